@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Opcodes;
 
 public class ClassFileReaderTest {
 	@Rule
@@ -73,6 +76,22 @@ public class ClassFileReaderTest {
 		assertEquals("String", trim.getOwner());
 		assertEquals("Ljava/lang/String;", trim.getReturnType());
 		assertEquals("java/lang/String.trim() : Ljava/lang/String;", trim.toString());
+	}
+
+	@Test
+	public void findsPackageOfClassObjectMethods() throws Exception {
+		ClassWriter writer = new ClassWriter(0);
+		writer.visit(Opcodes.V1_8, Opcodes.ACC_PUBLIC | Opcodes.ACC_ABSTRACT, "Plain", null, "java/lang/Object", null);
+		for (String name : new String[] {"Test$$class$java$lang$String", "run"}) {
+			writer.visitMethod(Opcodes.ACC_PUBLIC | Opcodes.ACC_ABSTRACT, name, "()V", null, null);
+		}
+		File file = folder.newFile("Plain.class");
+		Files.write(file.toPath(), writer.toByteArray());
+		List<MethodData> methods = new ClassFileReader(file.getPath()).getClassData().get(0).getMethods();
+		assertTrue(methods.get(0).isClass());
+		assertEquals("java.lang", methods.get(0).getMethodPackageName());
+		assertFalse(methods.get(1).isClass());
+		assertEquals("run", methods.get(1).getMethodPackageName());
 	}
 
 	@Test
