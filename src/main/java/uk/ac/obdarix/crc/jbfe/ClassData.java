@@ -55,7 +55,7 @@ public class ClassData {
 			methodDataList.add(data);
 		}
 		
-		outerClassName = classNode.outerClass;
+		if (classNode.outerClass != null) outerClassName = classNode.outerClass.replace("/", ".");
 		outerMethodName = classNode.outerMethod;
 		fileName = classNode.sourceFile;
 		// Class files compiled without source file information have no source file name, so
@@ -94,12 +94,11 @@ public class ClassData {
 	
 	public String getPackageName(){		
 		int indx = className.lastIndexOf(".");
-		// A class in the default package has no dot, and then the full class name is returned, not
-		// an empty package.
+		// A class in the default package has no dot, and then the empty package is returned.
 		if(indx>0){
 			return className.substring(0, className.lastIndexOf("."));
 		}
-		return className;
+		return "";
 	}
 	
 	public ArrayList<String> getInterfaceNames(){
@@ -212,7 +211,10 @@ public class ClassData {
 	}
 
 	public String getShortName(){
-		// Throws if the file name has no dot, as happens with "unknown".
+		// A file name with no dot, such as "unknown", is returned whole.
+		if(fileName.lastIndexOf(".")<0){
+			return this.fileName;
+		}
 		return this.fileName.substring(0,fileName.lastIndexOf("."));
 	}
 	

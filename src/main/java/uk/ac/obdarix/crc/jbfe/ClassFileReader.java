@@ -34,10 +34,9 @@ public class ClassFileReader {
 				}
 			}
 		} catch (IOException ioEx){
-			// The cause is logged by name only, and the IOException is not kept in the thrown
-			// exception.
-			logger.log(Level.SEVERE, "Problem accessing class file: \"{0}\"", classFileName);
-			throw new JbfeException("Problem encountered accessing class file: "+classFileName);
+			logger.log(Level.SEVERE, "Problem accessing class file: \"{0}\" : {1}",
+					new Object[] {classFileName,ioEx.getMessage()});
+			throw new JbfeException("Problem encountered accessing class file: "+classFileName+". "+ioEx.getMessage());
 		}		
 		return classData;
 	}

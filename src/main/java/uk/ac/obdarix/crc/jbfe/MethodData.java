@@ -135,10 +135,11 @@ public class MethodData {
 			// from: java$lang$Integer to java.lang.Integer
 			packageName = packageName.replace('$', '.');
 			int indx = StringUtils.indexOf(packageName, ".");
-			// A name with no dot after the marker is returned whole, as the class name and not a
-			// package.
+			// A name with no dot after the marker names a class in the default package.
 			if(indx>0){
 				packageName = packageName.substring(0, packageName.lastIndexOf('.'));
+			} else {
+				packageName = "";
 			}
 		}
 		return packageName;

@@ -13,7 +13,7 @@ class SpeciesNameStore {
 	 */
 	private HashMap<Integer, String> store;
 
-	static SpeciesNameStore getInstance() {
+	static synchronized SpeciesNameStore getInstance() {
 		if (null == instance) {
 			instance = new SpeciesNameStore();
 		}

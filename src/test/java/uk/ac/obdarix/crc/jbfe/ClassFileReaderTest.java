@@ -55,6 +55,7 @@ public class ClassFileReaderTest {
 		assertFalse(sample.isNestedClass());
 
 		ClassData local = new ClassFileReader(classFile("ClassFileReaderTest$Sample$1")).getClassData().get(0);
+		assertEquals("uk.ac.obdarix.crc.jbfe.ClassFileReaderTest$Sample", local.getOuterClassName());
 		assertEquals("local", local.getOuterMethodName());
 		assertTrue(local.isNestedClass() && local.isLocalClass() && !local.isInnerClass());
 	}
@@ -79,19 +80,23 @@ public class ClassFileReaderTest {
 	}
 
 	@Test
-	public void findsPackageOfClassObjectMethods() throws Exception {
+	public void readsPlainClassAndItsClassObjectMethods() throws Exception {
 		ClassWriter writer = new ClassWriter(0);
 		writer.visit(Opcodes.V1_8, Opcodes.ACC_PUBLIC | Opcodes.ACC_ABSTRACT, "Plain", null, "java/lang/Object", null);
-		for (String name : new String[] {"Test$$class$java$lang$String", "run"}) {
+		for (String name : new String[] {"Test$$class$java$lang$String", "Test$$class$String", "run"}) {
 			writer.visitMethod(Opcodes.ACC_PUBLIC | Opcodes.ACC_ABSTRACT, name, "()V", null, null);
 		}
 		File file = folder.newFile("Plain.class");
 		Files.write(file.toPath(), writer.toByteArray());
-		List<MethodData> methods = new ClassFileReader(file.getPath()).getClassData().get(0).getMethods();
+		ClassData plain = new ClassFileReader(file.getPath()).getClassData().get(0);
+		assertEquals("", plain.getPackageName());
+		assertEquals("unknown", plain.getShortName());
+		List<MethodData> methods = plain.getMethods();
 		assertTrue(methods.get(0).isClass());
 		assertEquals("java.lang", methods.get(0).getMethodPackageName());
-		assertFalse(methods.get(1).isClass());
-		assertEquals("run", methods.get(1).getMethodPackageName());
+		assertEquals("", methods.get(1).getMethodPackageName());
+		assertFalse(methods.get(2).isClass());
+		assertEquals("run", methods.get(2).getMethodPackageName());
 	}
 
 	@Test
@@ -107,6 +112,7 @@ public class ClassFileReaderTest {
 			new ClassFileReader(new File(folder.getRoot(), "Missing.class").getPath()).getClassData();
 			fail();
 		} catch (JbfeException expected) {
+			assertTrue(expected.getMessage().contains("No such file"));
 		}
 		assertTrue(new ClassFileReader(folder.newFile("notes.txt").getPath()).getClassData().isEmpty());
 		assertTrue(new ClassFileReader(folder.newFile("package-info.class").getPath()).getClassData().isEmpty());
