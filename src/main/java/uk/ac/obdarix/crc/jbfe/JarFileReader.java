@@ -36,21 +36,37 @@ public class JarFileReader {
 	 * @throws JbfeException if the JAR file or one of its entries cannot be read
 	 */
 	public ArrayList<ClassData> getClassData() throws JbfeException {
+		return getClassData(null);
+	}
+	
+	/**
+	 * Create ClassData for one class in the JAR file
+	 * 
+	 * @param className the class name in dotted form, as ClassData.getFqn() gives it
+	 * @return the ClassData of the class, or null if the JAR file holds no such class
+	 * @throws JbfeException if the JAR file or the class's entry cannot be read
+	 */
+	public ClassData getClassDataFor(String className) throws JbfeException {
+		ArrayList<ClassData> classData = getClassData(className.replace('.', '/')+".class");
+		return classData.isEmpty() ? null : classData.get(0);
+	}
+	
+	/**
+	 * Reads the class entry of that name, or every class entry when entryName is null.
+	 */
+	private ArrayList<ClassData> getClassData(String entryName) throws JbfeException {
 		ArrayList<ClassData> classData = new ArrayList<>();
 		
-		try {
-			// Any IOException before close leaves the JarFile open.
-			jarFile = new JarFile(jarFileName);
+		try (JarFile openJarFile = jarFile = new JarFile(jarFileName)) {
 			Enumeration<JarEntry> jarEntries = jarFile.entries();
 			while(jarEntries.hasMoreElements()){
 				JarEntry jarEntry = jarEntries.nextElement();
 				// Entries that are not class files, and package-info classes, are skipped.
-				if(jarEntry.getName().endsWith(".class") && (!jarEntry.getName().contains("package-info"))){
+				if(jarEntry.getName().endsWith(".class") && (!jarEntry.getName().contains("package-info"))
+						&& (entryName == null || jarEntry.getName().equals(entryName))){
 					classData.add(getClassDataFor(jarEntry));
 				}
 			}
-			jarFile.close();
-			
 			return classData;
 		} catch (IOException ioEx) {
 			logger.log(Level.SEVERE, 
@@ -68,11 +84,6 @@ public class JarFileReader {
 
 	}
 	
-	public ClassData getClassDataFor(String className){
-		throw new UnsupportedOperationException();
-		//TODO: Implement getClassDataFor(String className)
-	}
-		
 	/**
 	 * Needs jarFile to be open, so it is only called from inside getClassData.
 	 */

@@ -1,6 +1,7 @@
 package uk.ac.obdarix.crc.jbfe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -39,6 +40,14 @@ public class JarFileReaderTest {
 		assertEquals(2, classes.size());
 		assertEquals(Arrays.asList("uk.ac.obdarix.crc.jbfe.ClassFileReaderTest$Sample", "uk.ac.obdarix.crc.jbfe.JarFileReaderTest"),
 				Arrays.asList(classes.get(0).getFqn(), classes.get(1).getFqn()));
+	}
+
+	@Test
+	public void readsOneNamedClass() throws Exception {
+		JarFileReader reader = new JarFileReader(writeJar());
+		String name = "uk.ac.obdarix.crc.jbfe.ClassFileReaderTest$Sample";
+		assertEquals(name, reader.getClassDataFor(name).getFqn());
+		assertNull(reader.getClassDataFor("uk.ac.obdarix.crc.jbfe.Missing"));
 	}
 
 	@Test
