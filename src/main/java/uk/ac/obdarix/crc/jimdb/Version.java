@@ -11,5 +11,5 @@ class Version {
 	public static final String REVISION = "$Rev: 14 $";
 	public static final String PROGRAM_NAME = "jimdb";
 
-	public static final String COPYRIGHT = "Copyright \\ua9 2010-2012 Example Organisation All Rights Reserved";
+	public static final String COPYRIGHT = "Copyright \u00a9 2010-2012 Example Organisation All Rights Reserved";
 }
