@@ -1,7 +1,6 @@
 package uk.ac.obdarix.crc.jbfe;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.Opcodes;
@@ -49,10 +48,8 @@ public class ClassData {
 		classReader.accept(classNode, NO_FLAGS);
 		
 		// Now use the ClassNode to structure the class's data
-		List<MethodNode> methodsList = classNode.methods;
-		for (MethodNode methodNode : methodsList) {
-			MethodData data = new MethodData(methodNode);
-			methodDataList.add(data);
+		for (MethodNode methodNode : classNode.methods) {
+			methodDataList.add(new MethodData(methodNode));
 		}
 		
 		if (classNode.outerClass != null) outerClassName = classNode.outerClass.replace("/", ".");
@@ -62,8 +59,7 @@ public class ClassData {
 		// "unknown" stands in.
 		if (fileName == null) fileName = "unknown";
 			
-		List<InnerClassNode> innerClasses = classNode.innerClasses;
-		for (InnerClassNode innerClass : innerClasses) {
+		for (InnerClassNode innerClass : classNode.innerClasses) {
 			String innerClassName = innerClass.name.replace("/", ".");
 			// The inner class list can name the class itself when it is nested, so it is skipped
 			// here.

@@ -74,7 +74,7 @@ public class JarFileReader {
 			new Object[] {jarFileName,ioEx.getMessage()}
 			);
 			throw new JbfeException("Problem encountered reading JAR file \""+jarFileName+"\". "+ioEx.getMessage());
-		} catch (java.lang.SecurityException secEx) {
+		} catch (SecurityException secEx) {
 			logger.log(Level.SEVERE, 
 			"Security problem encountered reading JAR file \"{0}\": {1}",
 			new Object[] {jarFileName,secEx.getMessage()}

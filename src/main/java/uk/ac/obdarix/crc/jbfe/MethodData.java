@@ -21,8 +21,7 @@ public class MethodData {
 	
 	MethodData(MethodNode methodNode){
 		this.methodName = methodNode.name;
-		Type returnType = Type.getReturnType(methodNode.desc);		
-		this.returnType = returnType.toString();
+		this.returnType = Type.getReturnType(methodNode.desc).toString();
 		
 		this.accessCodes = methodNode.access;
 		
