@@ -92,7 +92,7 @@ public class ClassData {
 		int indx = className.lastIndexOf(".");
 		// A class in the default package has no dot, and then the empty package is returned.
 		if(indx>0){
-			return className.substring(0, className.lastIndexOf("."));
+			return className.substring(0, indx);
 		}
 		return "";
 	}
